@@ -49,18 +49,14 @@ public class PttPickerFragment extends Fragment implements AdapterView.OnItemCli
 
         mAllApps.clear();
         for (ResolveInfo resolveInfo : resolveInfos) {
-            // A package can be added more than once: both named checks are separate from the
-            // non-system check, so a non-system copy of either named app appears twice in the
-            // list.
+            // Each launcher activity is listed once: the two named apps whether system or not.
             if (resolveInfo.activityInfo.packageName.equals("com.agold.intercom")) {
                 mAllApps.add(resolveInfo);
-            }
-            if (resolveInfo.activityInfo.packageName.equals("com.loudtalks")) {
+            } else if (resolveInfo.activityInfo.packageName.equals("com.loudtalks")) {
                 mAllApps.add(resolveInfo);
-            }
             // Non-system launcher activities are listed unless their package is in the exclusion
             // set; system apps only appear through the two named checks above.
-            if (!resolveInfo.system && !whitlist.contains(resolveInfo.activityInfo.packageName)) {
+            } else if (!resolveInfo.system && !whitlist.contains(resolveInfo.activityInfo.packageName)) {
                 mAllApps.add(resolveInfo);
             }
         }

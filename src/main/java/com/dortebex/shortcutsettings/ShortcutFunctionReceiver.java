@@ -168,7 +168,7 @@ public class ShortcutFunctionReceiver extends BroadcastReceiver {
             toast.getWindowParams().flags |=
                     WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED;
             toast.getWindowParams().privateFlags |=
-                    WindowManager.LayoutParams.PRIVATE_FLAG_SHOW_FOR_ALL_USERS;
+                    WindowManager.LayoutParams.SYSTEM_FLAG_SHOW_FOR_ALL_USERS;
             toast.show();
             return;
         } else {
@@ -299,7 +299,7 @@ public class ShortcutFunctionReceiver extends BroadcastReceiver {
             Message msg = mHandler.obtainMessage(MSG_RESUME_SCREENSHOT);
             mHandler.sendMessageDelayed(msg, 1500);
             screenshotHelper = new ScreenshotHelper(mContext);
-            screenshotHelper.takeScreenshot(mScreenshotType, true, true, mHandler);
+            screenshotHelper.takeScreenshot(mScreenshotType, mHandler, null);
         }
     }
     private final ScreenshotRunnable mScreenshotRunnable = new ScreenshotRunnable(); 
