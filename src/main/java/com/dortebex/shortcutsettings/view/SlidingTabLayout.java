@@ -116,7 +116,7 @@ public class SlidingTabLayout extends LinearLayout {
         for (int i = 0; i < count - 1; i++) {
             mPaint.setColor(dividerColor(i));
             float right = getChildAt(i).getRight();
-            canvas.drawRect(right - mDensity / 2, height / 4f, right + mDensity / 2, height * 3 / 4f, mPaint);
+            canvas.drawRect(right - mDensity, height / 4f, right, height * 3 / 4f, mPaint);
         }
         // While the pager is between two pages, the indicator slides and blends towards the next.
         View selected = getChildAt(mSelectedPosition);
