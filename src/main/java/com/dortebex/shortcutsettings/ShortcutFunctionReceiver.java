@@ -165,10 +165,13 @@ public class ShortcutFunctionReceiver extends BroadcastReceiver {
         if (mKeyguard != null && mKeyguard.isKeyguardLocked()) {
             final Toast toast = Toast.makeText(
                     mContext, R.string.screen_record_empty_lock, Toast.LENGTH_SHORT);
-            toast.getWindowParams().flags |=
-                    WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED;
-            toast.getWindowParams().privateFlags |=
-                    WindowManager.LayoutParams.SYSTEM_FLAG_SHOW_FOR_ALL_USERS;
+            // Text toasts are drawn by the system since Android 11 and have no window params.
+            if (toast.getWindowParams() != null) {
+                toast.getWindowParams().flags |=
+                        WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED;
+                toast.getWindowParams().privateFlags |=
+                        WindowManager.LayoutParams.SYSTEM_FLAG_SHOW_FOR_ALL_USERS;
+            }
             toast.show();
             return;
         } else {
@@ -233,7 +236,7 @@ public class ShortcutFunctionReceiver extends BroadcastReceiver {
                 MediaStore.INTENT_ACTION_STILL_IMAGE_CAMERA;
         Intent intent = new Intent(action);
         intent.putExtra("mode_under_water", 1);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         mContext.startActivityAsUser(intent, UserHandle.CURRENT_OR_SELF);
     }
 

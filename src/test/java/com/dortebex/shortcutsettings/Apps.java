@@ -25,19 +25,25 @@ final class Apps {
 
     /** Installs an app with one launcher activity. */
     static void install(String packageName, String activityName, String label) {
-        ShadowPackageManager packageManager =
-                shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        info.applicationInfo.nonLocalizedLabel = label;
-        packageManager.installPackage(info);
+        ShadowPackageManager packageManager = installPackage(packageName, label);
         ComponentName component = new ComponentName(packageName, activityName);
         packageManager.addActivityIfNotPresent(component);
         IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
         filter.addCategory(Intent.CATEGORY_LAUNCHER);
         packageManager.addIntentFilterForActivity(component, filter);
+    }
+
+    /** Installs an app with no activity; returns the package manager's shadow. */
+    static ShadowPackageManager installPackage(String packageName, String label) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        info.applicationInfo.nonLocalizedLabel = label;
+        ShadowPackageManager packageManager =
+                shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packageManager.installPackage(info);
+        return packageManager;
     }
 
     /** Taps the row of a list as a user does; the adapter makes the row's view. */
