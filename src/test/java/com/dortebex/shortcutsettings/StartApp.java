@@ -52,10 +52,12 @@ public class StartApp {
     private static void print(PreferenceGroup group, String indent) {
         for (int i = 0; i < group.getPreferenceCount(); i++) {
             Preference preference = group.getPreference(i);
-            System.out.println(indent + "[" + (preference.isEnabled() ? "x" : " ") + "] "
-                    + preference.getTitle() + " | " + preference.getSummary());
             if (preference instanceof PreferenceGroup) {
+                System.out.println(indent + "== " + preference.getTitle());
                 print((PreferenceGroup) preference, indent + "    ");
+            } else {
+                System.out.println(indent + "[" + (preference.isEnabled() ? "x" : " ") + "] "
+                        + preference.getTitle() + " | " + preference.getSummary());
             }
         }
     }
