@@ -54,9 +54,9 @@ public class PttPickerFragment extends Fragment implements AdapterView.OnItemCli
                 mAllApps.add(resolveInfo);
             } else if (resolveInfo.activityInfo.packageName.equals("com.loudtalks")) {
                 mAllApps.add(resolveInfo);
-            // Non-system launcher activities are listed unless their package is in the exclusion
-            // set; system apps only appear through the two named checks above.
             } else if (!resolveInfo.system && !whitlist.contains(resolveInfo.activityInfo.packageName)) {
+                // Non-system launcher activities are listed unless their package is in the
+                // exclusion set; system apps only appear through the two named checks above.
                 mAllApps.add(resolveInfo);
             }
         }
