@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.KeyguardManager;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
@@ -135,24 +134,23 @@ public class ShortcutFunctionReceiverTest {
 
     @Test
     public void functionEightStartsTheRecorderUnlessAStateForbidsIt() {
-        Context context = app;
         press("Shortcut_function8");
         assertEquals("com.example.android.screencapture.ScreenRecorderActivity",
                 started().getComponent().getClassName());
-        assertEquals(1, Settings.Secure.getInt(context.getContentResolver(), "screen_record_value", 0));
+        assertEquals(1, Settings.Secure.getInt(app.getContentResolver(), "screen_record_value", 0));
 
         press("Shortcut_function8");
         assertNull(started());
         assertEquals("finish_screen_recording_action", shadowOf(app).getBroadcastIntents()
                 .get(shadowOf(app).getBroadcastIntents().size() - 1).getAction());
 
-        Settings.System.putInt(context.getContentResolver(), "miniscreen_state", 1);
+        Settings.System.putInt(app.getContentResolver(), "miniscreen_state", 1);
         press("Shortcut_function8");
         assertEquals(app.getString(R.string.screen_record_empty_one_hand_mode), ShadowToast.getTextOfLatestToast());
-        Settings.System.putInt(context.getContentResolver(), "lock_to_app_enabled", 1);
+        Settings.System.putInt(app.getContentResolver(), "lock_to_app_enabled", 1);
         press("Shortcut_function8");
         assertEquals(app.getString(R.string.screen_record_empty_screen_pinning), ShadowToast.getTextOfLatestToast());
-        Settings.Global.putInt(context.getContentResolver(), "wifi_display_on", 1);
+        Settings.Global.putInt(app.getContentResolver(), "wifi_display_on", 1);
         press("Shortcut_function8");
         assertEquals(app.getString(R.string.screen_record_empty_display), ShadowToast.getTextOfLatestToast());
         lock();
