@@ -5,6 +5,7 @@ import android.os.UserHandle;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -37,6 +38,7 @@ public class SpecialFunctionFragment extends Fragment implements AdapterView.OnI
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
         String functionName = getArguments().getString(KEY_FUNCTION_NAME);
         if ("Short Press Function".equals(functionName)) {
             mPackageKey = MainActivity.KEY_SHORT_PRESS_PACKAGE;
@@ -74,6 +76,16 @@ public class SpecialFunctionFragment extends Fragment implements AdapterView.OnI
             checkbox.setChecked(true);
             getActivity().finish();
         }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        switch (menuItem.getItemId()) {
+            case android.R.id.home:
+                getActivity().finish();
+                return true;
+        }
+        return super.onOptionsItemSelected(menuItem);
     }
 
     private void putStringWay(String action, String name) {

@@ -61,6 +61,8 @@ public class FunctionDisplayTest {
             assertEquals(2, tabs.getChildCount());
             assertEquals("Functions", ((TextView) tabs.getChildAt(0)).getText());
             assertEquals("All apps", ((TextView) tabs.getChildAt(1)).getText());
+            shadowOf(display).clickMenuItem(android.R.id.home);
+            assertTrue(display.isFinishing());
         }
         FunctionDisplay display = open("short_press");
         SlidingTabLayout tabs = (SlidingTabLayout) display.findViewById(R.id.sliding_tabs);
@@ -75,6 +77,8 @@ public class FunctionDisplayTest {
         pager.endFakeDrag();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, pager.getCurrentItem());
+        shadowOf(display).clickMenuItem(android.R.id.home);
+        assertTrue(display.isFinishing());
     }
 
     @Test
