@@ -66,10 +66,10 @@ public class SettingsSearchIndexablesProvider extends SearchIndexablesProvider {
         try {
             Resources resource = packageManager.getResourcesForApplication(packagename);
             // getIdentifier returns 0 for an unknown name, and getString(0) then throws a
-            // resource-not-found exception that the catch below does not handle.
+            // resource-not-found exception, which the catch below turns into an empty title.
             int resourceId = resource.getIdentifier(resouceName, "string", packagename);
             return resource.getString(resourceId);
-        } catch (PackageManager.NameNotFoundException e) {
+        } catch (PackageManager.NameNotFoundException | Resources.NotFoundException e) {
             e.printStackTrace();
             return title;
         }

@@ -40,7 +40,7 @@ public class SlidingTabsFragment extends Fragment {
      */
     private List<SamplePagerItem> mTabs = new ArrayList<SamplePagerItem>();
 
-    private static String mFunctionName = null;
+    private String mFunctionName = null;
 
     public static SlidingTabsFragment getInstance(String FunctionName) {
         Bundle bundle = new Bundle();
@@ -150,7 +150,7 @@ public class SlidingTabsFragment extends Fragment {
         }
 
     }
-    static class SamplePagerItem {
+    class SamplePagerItem {
         private final CharSequence mTitle;
         private final int mIndicatorColor;
         private final int mDividerColor;

@@ -82,6 +82,24 @@ public class FunctionDisplayTest {
     }
 
     @Test
+    public void twoOpenScreensEachKeepTheirOwnPress() {
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        Apps.tap(main.get(), main.get().findPreference("short_press"));
+        ActivityController<FunctionDisplay> first =
+                Robolectric.buildActivity(FunctionDisplay.class, Apps.nextStarted(main.get())).create();
+        first.get().getSupportFragmentManager().executePendingTransactions();
+        FunctionDisplay second = open("long_press");
+        first.start().postCreate(null).resume().visible();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Short press function", first.get().getActionBar().getTitle());
+        assertEquals("Long press function", second.getActionBar().getTitle());
+        Apps.tapRow((ListView) first.get().findViewById(R.id.shortcut_list), 1);
+        assertEquals("Shortcut_function1", Apps.global(MainActivity.KEY_SHORT_PRESS_ACTIVITY));
+        assertEquals("NoOperate", Apps.global(MainActivity.KEY_LONG_PRESS_ACTIVITY));
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void indicatorMarksTheCurrentTabInItsColour() {
         FunctionDisplay display = open("short_press");
