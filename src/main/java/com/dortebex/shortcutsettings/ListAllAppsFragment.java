@@ -56,12 +56,12 @@ public class ListAllAppsFragment extends Fragment implements AdapterView.OnItemC
      * The name must be one of the three press-function strings; any other value makes clicks and
      * the checked row do nothing.
      */
-    public static ListAllAppsFragment getIntance(String name) {
+    public static ListAllAppsFragment getInstance(String name) {
         Bundle bundle = new Bundle();
         bundle.putString(KEY_FUNCTION_NAME, name);
-        ListAllAppsFragment intanceFragment = new ListAllAppsFragment();
-        intanceFragment.setArguments(bundle);
-        return intanceFragment;
+        ListAllAppsFragment instanceFragment = new ListAllAppsFragment();
+        instanceFragment.setArguments(bundle);
+        return instanceFragment;
     }
 
     @Override

@@ -31,17 +31,17 @@ public class PttPickerFragment extends Fragment implements AdapterView.OnItemCli
     private ListView mListView;
     private AppListAdapter mAdapter;
     private List<ResolveInfo> mAllApps = new ArrayList<ResolveInfo>();
-    private HashSet<String> whitlist = new HashSet<String>();
+    private HashSet<String> excludedPackages = new HashSet<String>();
     private PackageManager mPm;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        whitlist.add("com.android.calculator2");
-        whitlist.add("com.android.exchange");
-        whitlist.add("com.android.calendar");
-        whitlist.add("com.android.email");
+        excludedPackages.add("com.android.calculator2");
+        excludedPackages.add("com.android.exchange");
+        excludedPackages.add("com.android.calendar");
+        excludedPackages.add("com.android.email");
 
         Intent mainIntent = new Intent(Intent.ACTION_MAIN);
         mainIntent.addCategory(Intent.CATEGORY_LAUNCHER);
@@ -54,7 +54,7 @@ public class PttPickerFragment extends Fragment implements AdapterView.OnItemCli
                 mAllApps.add(resolveInfo);
             } else if (resolveInfo.activityInfo.packageName.equals("com.loudtalks")) {
                 mAllApps.add(resolveInfo);
-            } else if (!resolveInfo.system && !whitlist.contains(resolveInfo.activityInfo.packageName)) {
+            } else if (!resolveInfo.system && !excludedPackages.contains(resolveInfo.activityInfo.packageName)) {
                 // Non-system launcher activities are listed unless their package is in the
                 // exclusion set; system apps only appear through the two named checks above.
                 mAllApps.add(resolveInfo);

@@ -26,7 +26,7 @@ import java.util.List;
 
 public class ShortcutFunctionReceiver extends BroadcastReceiver {
     private final String TAG = "ShortcutFunctionReceiver";
-    private final String PRESS_ACITON = "com.dortebex.action.SHORTCUT_FUNCTION";
+    private final String PRESS_ACTION = "com.dortebex.action.SHORTCUT_FUNCTION";
     private final String PRESS_TYPE_NAME = "press_type";
     private final String SHORTCUT_FUNCTION_NAME = "shortcut_function";
 
@@ -79,7 +79,7 @@ public class ShortcutFunctionReceiver extends BroadcastReceiver {
                     mContext.startActivityAsUser(gameIntent, UserHandle.CURRENT);
                 break;
                 case MSG_SHORTCUT_PTT:
-                    gotToZello();
+                    goToZello();
                 break;
                 case MSG_SHORTCUT_SCREENSHOT:
                     if (existAScreenshot()) {
@@ -98,7 +98,7 @@ public class ShortcutFunctionReceiver extends BroadcastReceiver {
                     }
                 break;
                 case MSG_SHORTCUT_SCREENRECORDER:
-                    gotToScreenRecorder();
+                    goToScreenRecorder();
                 break;
                 case MSG_RESUME_SCREENSHOT:
                     Settings.Global.putInt(mContext.getContentResolver(),
@@ -117,7 +117,7 @@ public class ShortcutFunctionReceiver extends BroadcastReceiver {
 
         Log.i(TAG, "<onReceive>, getAction=" + getAction + "  type=" + type + "   shortcutFunction=" + shortcutFunction);
 
-        if (getAction.equals(PRESS_ACITON)){
+        if (getAction.equals(PRESS_ACTION)){
             if (shortcutFunction.equals("Shortcut_function1")){
                 mHandler.sendEmptyMessage(MSG_SHORTCUT_FLASHLIGHT);
             } else if (shortcutFunction.equals("Shortcut_function2")){

@@ -170,7 +170,7 @@ public class SlidingTabsFragment extends Fragment {
                 return specialFunctionFragment;
             } else if (i==1){
                 Log.d(TAG, "createFragment: ListAllAppsFragment, index= "+ i);
-                listAllAppsFragment = ListAllAppsFragment.getIntance(mFunctionName);
+                listAllAppsFragment = ListAllAppsFragment.getInstance(mFunctionName);
                 return listAllAppsFragment;
             } else {
                 Log.d(TAG, "createFragment: newInstance, index= "+ i);
