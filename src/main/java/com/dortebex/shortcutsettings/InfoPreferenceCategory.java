@@ -18,11 +18,11 @@ public class InfoPreferenceCategory extends PreferenceCategory {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.PreferenceStyle);
 
-        // Reads the first attribute of PreferenceStyle as the divider colour, falling back to the
+        // Reads the divider attribute of PreferenceStyle as its colour, falling back to the
         // disabled text colour when the attribute is absent.
-        mColor = a.getInt(0,
+        mColor = a.getInt(R.styleable.PreferenceStyle_divider,
                 getContext().getResources().getColor(R.color.disabled_text_color));
-        mTitle = a.getString(1);
+        mTitle = a.getString(R.styleable.PreferenceStyle_title);
         // TypedArray must be recycled once read; the values are already copied into fields.
         a.recycle();
     }

@@ -24,24 +24,24 @@ public class SettingsSearchIndexablesProvider extends SearchIndexablesProvider {
         MatrixCursor cursor = new MatrixCursor(SearchIndexablesContract.INDEXABLES_RAW_COLUMNS);
         String title = getTitleString(getContext().getPackageManager(), "com.android.settings", "smart_assistant_title");
         // Row values follow the INDEXABLES_RAW_COLUMNS order; unfilled trailing slots stay null.
-        Object[] ref = new Object[16];
-        ref[0] = 1;
-        ref[1] = getContext().getResources().getString(R.string.app_name);
-        ref[2] = "";
-        ref[3] = "";
-        ref[4] = "";
-        ref[5] = "";
+        Object[] ref = new Object[SearchIndexablesContract.INDEXABLES_RAW_COLUMNS.length];
+        ref[SearchIndexablesContract.COLUMN_INDEX_RAW_RANK] = 1;
+        ref[SearchIndexablesContract.COLUMN_INDEX_RAW_TITLE] = getContext().getResources().getString(R.string.app_name);
+        ref[SearchIndexablesContract.COLUMN_INDEX_RAW_SUMMARY_ON] = "";
+        ref[SearchIndexablesContract.COLUMN_INDEX_RAW_SUMMARY_OFF] = "";
+        ref[SearchIndexablesContract.COLUMN_INDEX_RAW_ENTRIES] = "";
+        ref[SearchIndexablesContract.COLUMN_INDEX_RAW_KEYWORDS] = "";
         // Title taken from the settings app's resources; it becomes an empty string when that
         // package is not found.
-        ref[6] = title;
-        ref[7] = "com.dortebex.settings.SmartAssistantSettings";
-        ref[8] = R.drawable.ic_shortcut;
-        ref[9] = "android.intent.action.MAIN";
-        ref[10] = getContext().getPackageName();
+        ref[SearchIndexablesContract.COLUMN_INDEX_RAW_SCREEN_TITLE] = title;
+        ref[SearchIndexablesContract.COLUMN_INDEX_RAW_CLASS_NAME] = "com.dortebex.settings.SmartAssistantSettings";
+        ref[SearchIndexablesContract.COLUMN_INDEX_RAW_ICON_RESID] = R.drawable.ic_shortcut;
+        ref[SearchIndexablesContract.COLUMN_INDEX_RAW_INTENT_ACTION] = "android.intent.action.MAIN";
+        ref[SearchIndexablesContract.COLUMN_INDEX_RAW_INTENT_TARGET_PACKAGE] = getContext().getPackageName();
         // The search result opens MainActivity in this package via the MAIN action.
-        ref[11] = MainActivity.class.getName();
-        ref[12] = "smart_key_settings_key";
-        ref[13] = 0;
+        ref[SearchIndexablesContract.COLUMN_INDEX_RAW_INTENT_TARGET_CLASS] = MainActivity.class.getName();
+        ref[SearchIndexablesContract.COLUMN_INDEX_RAW_KEY] = "smart_key_settings_key";
+        ref[SearchIndexablesContract.COLUMN_INDEX_RAW_USER_ID] = 0;
         cursor.addRow(ref);
         return cursor;
     }

@@ -158,7 +158,7 @@ public class ShortcutFunctionReceiver extends BroadcastReceiver {
         }
     }
 
-    private void gotToScreenRecorder() {
+    private void goToScreenRecorder() {
         KeyguardManager mKeyguard = (KeyguardManager)mContext.getSystemService(Context.KEYGUARD_SERVICE);
         final boolean mScreenRecordEnabled;
         // check keyguard first
@@ -240,7 +240,7 @@ public class ShortcutFunctionReceiver extends BroadcastReceiver {
         mContext.startActivityAsUser(intent, UserHandle.CURRENT_OR_SELF);
     }
 
-    private final void gotToZello() {
+    private final void goToZello() {
         Intent mIntent = new Intent();
         mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 
@@ -292,7 +292,7 @@ public class ShortcutFunctionReceiver extends BroadcastReceiver {
     }
 
     private class ScreenshotRunnable implements Runnable {
-        private int mScreenshotType = 1;
+        private int mScreenshotType = WindowManager.TAKE_SCREENSHOT_FULLSCREEN;
         public void setScreenshotType(int screenshotType) {
             mScreenshotType = screenshotType;
         }
